@@ -45,6 +45,7 @@ public final class CalendarCanvas extends Canvas {
 	private Image[] menuImages;
 	public static int zeroValue = 0;
 	private SoundController soundController;
+	private SettingsScreen settingsScreen;
 	private int scrollStep = 25;
 	private static int canvasWidth;
 
@@ -258,6 +259,7 @@ public final class CalendarCanvas extends Canvas {
 			}
 
 			this.midlet = midlet;
+			this.settingsScreen = new SettingsScreen(this);
 			this.soundController = new SoundController(this);
 			Date date = this.calendar.getTime();
 			this.view = new CalendarRenderer();
@@ -452,13 +454,13 @@ public final class CalendarCanvas extends Canvas {
 				// advance to the next month image every sixth frame unless the user is dragging
 				++screen.frameCounter;
 				if (screen.frameCounter >= 6 && !dragging) {
-					++screen.renderer.monthIndex;
-					if (screen.renderer.monthIndex == 12) {
-						screen.renderer.monthIndex = 0;
+					++screen.renderer.monthImageIndex;
+					if (screen.renderer.monthImageIndex == 12) {
+						screen.renderer.monthImageIndex = 0;
 					}
 
-					screen.renderer.loadImage(1);
-					screen.renderer.currentImage = screen.renderer.loadedImage;
+					screen.renderer.loadMonthImages(1);
+					screen.renderer.currentImage = screen.renderer.nextImage;
 					screen.frameCounter = 0;
 				}
 
@@ -651,6 +653,8 @@ public final class CalendarCanvas extends Canvas {
 					this.view.currentImage = this.popup.renderer.currentImage;
 					this.view.gridTop -= this.scrollStep;
 					this.state = 1;
+				} else if (this.state == 1) {
+					this.settingsScreen.showSettings();
 				}
 				break;
 			case -5:
@@ -1012,7 +1016,7 @@ public final class CalendarCanvas extends Canvas {
 	protected final void showNotify() {
 		if (timer == null) {
 			timer = new Timer();
-			timer.schedule(new RepaintTask(this), 100L, 1000L);
+			timer.schedule(new DayCheckTask(this), 100L, 1000L);
 		}
 
 	}

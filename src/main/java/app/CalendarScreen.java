@@ -8,7 +8,7 @@ import java.util.Timer;
  */
 public final class CalendarScreen {
 
-    int pageIndex = 0;
+    int frameCounter = 0;
     /**
      * Draws the calendar
      */
@@ -17,32 +17,32 @@ public final class CalendarScreen {
     /**
      * Update interval
      */
-    Timer refreshTimer;
+    Timer timer;
     /**
      * Screen width
      */
-    int screenWidth, screenHeight;
+    int width, height;
     /**
      * Canvas that is repainted
      */
-    CalendarCanvas controller;
+    CalendarCanvas canvas;
 
     public CalendarScreen(CalendarCanvas controller, int w, int h) {
-        screenWidth = w;
-        screenHeight = h;
-        this.controller = controller;
+        width = w;
+        height = h;
+        this.canvas = controller;
 
         this.startDate = new Date();
         this.renderer = new CalendarRenderer();
 
         this.renderer.imagesLoaded = false;
 
-        this.renderer.init(this.startDate, screenWidth, screenHeight);
+        this.renderer.init(this.startDate, width, height);
         //Schedule periodic repaints
-        this.refreshTimer = new Timer();
+        this.timer = new Timer();
 
 
-        this.refreshTimer.schedule(new DayUpdateTask(controller), 100, 500);
+        this.timer.schedule(new DayUpdateTask(controller), 100, 500);
 
     }
 }
