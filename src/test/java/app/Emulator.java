@@ -58,12 +58,19 @@ final class Emulator {
     }
 
     /**
-     * Presses the keys and waits until they are handled, and the screens they show are shown
+     * Presses the keys and waits until they are handled
      */
     static void keys(int... keyCodes) throws InterruptedException {
         for (int i = 0; i < keyCodes.length; i++) {
             post(keyCodes[i]);
         }
+        settle();
+    }
+
+    /**
+     * Waits until the events queued now are handled, and the screens they show are shown
+     */
+    private static void settle() throws InterruptedException {
         Runnable nothing = new Runnable() {
             public void run() {
             }
@@ -78,7 +85,7 @@ final class Emulator {
                 MIDletBridge.getMIDletAccess(midlet).getDisplayAccess().commandAction(command, screen);
             }
         });
-        keys();
+        settle();
     }
 
     /**
