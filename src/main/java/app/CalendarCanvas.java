@@ -432,7 +432,9 @@ public final class CalendarCanvas extends Canvas {
 					}
 
 					if (index > 3) {
-						if (this.buttons.length == 7) {
+						if (this.buttons.length == 6) {
+							bottomX += this.getWidth() - this.buttons[0].getWidth();
+						} else if (this.buttons.length == 7) {
 							bottomX += bottomStep - this.buttons[0].getWidth() / this.buttons.length + 3 * this.buttons.length - this.buttons.length / 4 + 9;
 						} else if (this.buttons.length == 8) {
 							bottomX += bottomStep - this.buttons[0].getWidth() / 2 + this.buttons.length + this.buttons.length + this.buttons.length;

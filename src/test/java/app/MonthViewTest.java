@@ -6,6 +6,8 @@ import java.util.Calendar;
 import java.util.Timer;
 import java.util.TimerTask;
 
+import javax.microedition.lcdui.Image;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -41,6 +43,30 @@ public class MonthViewTest {
         assertEquals(BUTTON, pixels[13 * width + 13]);
         assertEquals(BUTTON, pixels[13 * width + 223]);
         assertEquals(BUTTON, pixels[(canvas.getHeight() - 13) * width + 13]);
+    }
+
+    @Test
+    public void sixButtonLayoutDrawsItsBottomButtonsApart() throws Exception {
+        final Image[] fiveButtons = (Image[]) Emulator.get(canvas, "buttons");
+        final Image[] icons = (Image[]) Emulator.get(canvas, "iconImages");
+        // the narrow layout with the buy-app entry, as setupButtons builds it
+        Emulator.onEventThread(new Runnable() {
+            public void run() {
+                Emulator.set(canvas, "buttons", new Image[] {icons[0], icons[1], icons[2], icons[4], icons[5], icons[6]});
+            }
+        });
+        try {
+            int[] pixels = Emulator.paint(canvas);
+            int width = canvas.getWidth();
+            assertEquals(BUTTON, pixels[(canvas.getHeight() - 13) * width + 13]);
+            assertEquals(BUTTON, pixels[(canvas.getHeight() - 13) * width + width - 13]);
+        } finally {
+            Emulator.onEventThread(new Runnable() {
+                public void run() {
+                    Emulator.set(canvas, "buttons", fiveButtons);
+                }
+            });
+        }
     }
 
     @Test
