@@ -377,71 +377,71 @@ final class CalendarRenderer {
     }
 
     private void applyColor() {
-        if (SettingsScreen.userName.equals("Blue")) {
+        if (SettingsScreen.textColorName.equals("Blue")) {
             colorR = 0;
             colorG = 0;
             colorB = 255;
-        } else if (SettingsScreen.userName.equals("Deep Sky Blue")) {
+        } else if (SettingsScreen.textColorName.equals("Deep Sky Blue")) {
             colorR = 0;
             colorG = 191;
             colorB = 255;
-        } else if (SettingsScreen.userName.equals("Cyan")) {
+        } else if (SettingsScreen.textColorName.equals("Cyan")) {
             colorR = 0;
             colorG = 255;
             colorB = 255;
-        } else if (SettingsScreen.userName.equals("Dark Green")) {
+        } else if (SettingsScreen.textColorName.equals("Dark Green")) {
             colorR = 0;
             colorG = 100;
             colorB = 0;
-        } else if (SettingsScreen.userName.equals("Spring Green")) {
+        } else if (SettingsScreen.textColorName.equals("Spring Green")) {
             colorR = 0;
             colorG = 255;
             colorB = 127;
-        } else if (SettingsScreen.userName.equals("Red")) {
+        } else if (SettingsScreen.textColorName.equals("Red")) {
             colorR = 255;
             colorG = 0;
             colorB = 0;
-        } else if (SettingsScreen.userName.equals("Orange")) {
+        } else if (SettingsScreen.textColorName.equals("Orange")) {
             colorR = 255;
             colorG = 165;
             colorB = 0;
-        } else if (SettingsScreen.userName.equals("Dark Pink")) {
+        } else if (SettingsScreen.textColorName.equals("Dark Pink")) {
             colorR = 255;
             colorG = 20;
             colorB = 147;
-        } else if (SettingsScreen.userName.equals("Dark Voilet")) {
+        } else if (SettingsScreen.textColorName.equals("Dark Voilet")) {
             colorR = 148;
             colorG = 0;
             colorB = 211;
-        } else if (SettingsScreen.userName.equals("Yellow")) {
+        } else if (SettingsScreen.textColorName.equals("Yellow")) {
             colorR = 255;
             colorG = 255;
             colorB = 0;
-        } else if (SettingsScreen.userName.equals("Black")) {
+        } else if (SettingsScreen.textColorName.equals("Black")) {
             colorR = 0;
             colorG = 0;
             colorB = 0;
-        } else if (SettingsScreen.userName.equals("White")) {
+        } else if (SettingsScreen.textColorName.equals("White")) {
             colorR = 255;
             colorG = 255;
             colorB = 255;
-        } else if (SettingsScreen.userName.equals("Lime")) {
+        } else if (SettingsScreen.textColorName.equals("Lime")) {
             colorR = 35;
             colorG = 179;
             colorB = 160;
-        } else if (SettingsScreen.userName.equals("Hotpink")) {
+        } else if (SettingsScreen.textColorName.equals("Hotpink")) {
             colorR = 255;
             colorG = 110;
             colorB = 180;
-        } else if (SettingsScreen.userName.equals("Magenta")) {
+        } else if (SettingsScreen.textColorName.equals("Magenta")) {
             colorR = 255;
             colorG = 0;
             colorB = 255;
-        } else if (SettingsScreen.userName.equals("Orchid")) {
+        } else if (SettingsScreen.textColorName.equals("Orchid")) {
             colorR = 218;
             colorG = 112;
             colorB = 233;
-        } else if (SettingsScreen.userName.equals("Crimson")) {
+        } else if (SettingsScreen.textColorName.equals("Crimson")) {
             colorR = 220;
             colorG = 20;
             colorB = 60;

@@ -28,7 +28,7 @@ public final class SettingsScreen implements CommandListener {
     private RecordStore rstSettings;
     private RecordStore rstLast;
     private String colorName; // Selected color name.
-    public static String userName = "Tester3";
+    public static String textColorName = "Tester3";
     private int currentColorIndex = 0;
     private CalendarCanvas controller;
 
@@ -46,7 +46,7 @@ public final class SettingsScreen implements CommandListener {
 
         if (!this.hasSettingsRecords()) {
             //Store the default color name
-            saveUserName(colorName);
+            saveColorName(colorName);
         }
 
         if (!this.hasLastRecords()) {
@@ -55,7 +55,7 @@ public final class SettingsScreen implements CommandListener {
         }
 
         this.loadColorIndex(); // Load color index from RMS.
-        this.loadUserName();
+        this.loadColorName();
     }
 
     /**
@@ -110,13 +110,13 @@ public final class SettingsScreen implements CommandListener {
                 int selectedIndex = colorChoice.getSelectedIndex();
                 colorName = colorChoice.getString(selectedIndex); // Get the current color name.
                 this.saveColorIndex(selectedIndex); // Save selected color index in LastDatabase
-                this.saveUserName(colorName); // Save selected color name in settingDatabase
+                this.saveColorName(colorName); // Save selected color name in settingDatabase
             } catch (Exception e) {
                 System.out.println("In Enter name=" + e);
             }
 
             controller.midlet.setScreen(controller);
-            loadUserName();
+            loadColorName();
         } else if (c == cancelCommand) {
 
             controller.midlet.setScreen(controller);
@@ -131,15 +131,15 @@ public final class SettingsScreen implements CommandListener {
             rstLast = RecordStore.openRecordStore("LastDatabase", true); //open for writing
 
             //Open a stream on the buffer
-            ByteArrayOutputStream bais = new ByteArrayOutputStream();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             //Write the data to the buffer
 
-            DataOutputStream dais = new DataOutputStream(bais);
-            dais.write(index);
+            DataOutputStream daos = new DataOutputStream(baos);
+            daos.write(index);
             //Get a byte array representing the buffered data
 
-            byte[] myData = bais.toByteArray();
+            byte[] myData = baos.toByteArray();
 
             if (this.rstLast.getNumRecords() >= 1) {
                 //Overwrite the last record
@@ -155,9 +155,9 @@ public final class SettingsScreen implements CommandListener {
                 this.rstLast.addRecord(myData, 0, myData.length);
             }
 
-            bais.reset();
-            bais.close();
-            dais.close();
+            baos.reset();
+            baos.close();
+            daos.close();
             // terminate the record store
             this.rstLast.closeRecordStore();
 
@@ -202,21 +202,21 @@ public final class SettingsScreen implements CommandListener {
     /**
      * Saves the selected color name
      */
-    private void saveUserName(String userName) {
+    private void saveColorName(String name) {
         try {
             rstSettings = RecordStore.openRecordStore("SettingDetails", true); //open for writing
 
-            ByteArrayOutputStream bais = new ByteArrayOutputStream();
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
             //Write the data to the buffer
 
-            DataOutputStream dais = new DataOutputStream(bais);
-            dais.writeUTF(userName);
+            DataOutputStream daos = new DataOutputStream(baos);
+            daos.writeUTF(name);
 
-            dais.flush();
+            daos.flush();
             //Get a byte array representing the buffered data
 
-            byte[] myData = bais.toByteArray();
+            byte[] myData = baos.toByteArray();
 
             if (this.rstSettings.getNumRecords() >= 1) {
                 //Overwrite the last record
@@ -234,9 +234,9 @@ public final class SettingsScreen implements CommandListener {
                 this.rstSettings.addRecord(myData, 0, myData.length);
             }
 
-            bais.reset();
-            bais.close();
-            dais.close();
+            baos.reset();
+            baos.close();
+            daos.close();
             // terminate the record store
             this.rstSettings.closeRecordStore();
 
@@ -251,7 +251,7 @@ public final class SettingsScreen implements CommandListener {
     /**
      * Loads the selected color name
      */
-    public final void loadUserName() {
+    public final void loadColorName() {
 
         try {
 
@@ -269,7 +269,7 @@ public final class SettingsScreen implements CommandListener {
 
                 this.rstSettings.getRecord(i, myData, 0);
 
-                userName = dais.readUTF();
+                textColorName = dais.readUTF();
 
                 bais.reset();
             }

@@ -47,9 +47,9 @@ public class SettingsTest {
         assertSame(canvas, canvas.midlet.display.getCurrent());
         assertTrue(Emulator.contains(Emulator.paint(canvas), 0x006400));
 
-        SettingsScreen.userName = "Tester3";
+        SettingsScreen.textColorName = "Tester3";
         new SettingsScreen(canvas);
-        assertEquals("Dark Green", SettingsScreen.userName);
+        assertEquals("Dark Green", SettingsScreen.textColorName);
 
         Emulator.keys(-6);
         form = (Form) canvas.midlet.display.getCurrent();
@@ -59,13 +59,13 @@ public class SettingsTest {
 
     @Test
     public void cancelLeavesTheColourAsItWas() throws Exception {
-        String before = SettingsScreen.userName;
+        String before = SettingsScreen.textColorName;
         Form form = chooseColor(5);
         command("cancelCommand", form);
         assertSame(canvas, canvas.midlet.display.getCurrent());
-        assertEquals(before, SettingsScreen.userName);
-        SettingsScreen.userName = "Tester3";
+        assertEquals(before, SettingsScreen.textColorName);
+        SettingsScreen.textColorName = "Tester3";
         new SettingsScreen(canvas);
-        assertEquals(before, SettingsScreen.userName);
+        assertEquals(before, SettingsScreen.textColorName);
     }
 }
