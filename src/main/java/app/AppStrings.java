@@ -33,5 +33,5 @@ public final class AppStrings {
     public static String msgAvailable = "calendar is available.         ";
     public static String msgBlankLine = "                                                ";
 
-    public static int version = 0;
+    public static int updateCounter = 0;
 }

@@ -1002,13 +1002,13 @@ public final class CalendarCanvas extends Canvas {
 
 	final void updateAndRepaint() {
 		if (!dragging) {
-			++AppStrings.version;
+			++AppStrings.updateCounter;
 		}
 
-		System.out.println("#####LanguageDB.addUpdateCounter##########" + AppStrings.version);
-		if (AppStrings.version >= as.n()) {
+		System.out.println("#####LanguageDB.addUpdateCounter##########" + AppStrings.updateCounter);
+		if (AppStrings.updateCounter >= as.n()) {
 			as.c(false);
-			AppStrings.version = 0;
+			AppStrings.updateCounter = 0;
 			System.out.println("#################################################");
 		}
 
