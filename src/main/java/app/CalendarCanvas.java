@@ -38,8 +38,8 @@ public final class CalendarCanvas extends Canvas {
 	private Image[] buttons;
 	private Image[] subButtons;
 	private boolean yearSupported;
-	private boolean wideLayout;
-	private boolean specialLayout;
+	private boolean freeAppsOffered;
+	private boolean buyAppOffered;
 	private Image[] iconImages;
 	private Image[] arrowImages;
 	private Image[] menuImages;
@@ -96,8 +96,8 @@ public final class CalendarCanvas extends Canvas {
 
 				if (!as.r()) {
 					if (as.s()) {
-						this.wideLayout = false;
-						this.specialLayout = true;
+						this.freeAppsOffered = false;
+						this.buyAppOffered = true;
 						System.out.println("HJFDSFb ---------------------------5555555");
 						this.subButtons = new Image[3];
 						this.subButtons[0] = this.menuImages[1];
@@ -111,8 +111,8 @@ public final class CalendarCanvas extends Canvas {
 						this.buttons[4] = this.iconImages[5];
 						this.buttons[5] = this.iconImages[6];
 					} else if (!as.s()) {
-						this.wideLayout = false;
-						this.specialLayout = false;
+						this.freeAppsOffered = false;
+						this.buyAppOffered = false;
 						System.out.println("HJFDSFb ---------------------------66666666");
 						this.subButtons = new Image[2];
 						this.subButtons[0] = this.menuImages[2];
@@ -126,8 +126,8 @@ public final class CalendarCanvas extends Canvas {
 					}
 				} else if (as.r()) {
 					if (as.s()) {
-						this.wideLayout = true;
-						this.specialLayout = true;
+						this.freeAppsOffered = true;
+						this.buyAppOffered = true;
 						System.out.println("HJFDSFb ---------------------------7777777");
 						this.subButtons = new Image[4];
 						this.subButtons[0] = this.menuImages[0];
@@ -143,8 +143,8 @@ public final class CalendarCanvas extends Canvas {
 						this.buttons[5] = this.iconImages[5];
 						this.buttons[6] = this.iconImages[6];
 					} else if (!as.s()) {
-						this.wideLayout = true;
-						this.specialLayout = false;
+						this.freeAppsOffered = true;
+						this.buyAppOffered = false;
 						System.out.println("HJFDSFb ---------------------------8888888");
 						this.subButtons = new Image[4];
 						this.subButtons[1] = this.menuImages[0];
@@ -162,8 +162,8 @@ public final class CalendarCanvas extends Canvas {
 				}
 			} else if (!as.r()) {
 				if (as.s()) {
-					this.wideLayout = false;
-					this.specialLayout = true;
+					this.freeAppsOffered = false;
+					this.buyAppOffered = true;
 					System.out.println("HJFDSFb ---------------------------1111111111");
 					this.buttons = new Image[6];
 					this.subButtons = new Image[3];
@@ -177,8 +177,8 @@ public final class CalendarCanvas extends Canvas {
 					this.buttons[4] = this.iconImages[5];
 					this.buttons[5] = this.iconImages[6];
 				} else if (!as.s()) {
-					this.wideLayout = false;
-					this.specialLayout = false;
+					this.freeAppsOffered = false;
+					this.buyAppOffered = false;
 					System.out.println("HJFDSFb ---------------------------2222222");
 					this.subButtons = new Image[2];
 					this.subButtons[0] = this.menuImages[2];
@@ -192,8 +192,8 @@ public final class CalendarCanvas extends Canvas {
 				}
 			} else if (as.r()) {
 				if (as.s()) {
-					this.wideLayout = true;
-					this.specialLayout = true;
+					this.freeAppsOffered = true;
+					this.buyAppOffered = true;
 					System.out.println("HJFDSFb ---------------------------3333333");
 					this.subButtons = new Image[5];
 					this.subButtons[1] = this.menuImages[0];
@@ -210,8 +210,8 @@ public final class CalendarCanvas extends Canvas {
 					this.buttons[6] = this.iconImages[6];
 					this.buttons[7] = this.iconImages[7];
 				} else if (!as.s()) {
-					this.wideLayout = true;
-					this.specialLayout = false;
+					this.freeAppsOffered = true;
+					this.buyAppOffered = false;
 					System.out.println("HJFDSFb ---------------------------4444444");
 					this.subButtons = new Image[4];
 					this.subButtons[1] = this.menuImages[0];
@@ -680,8 +680,8 @@ public final class CalendarCanvas extends Canvas {
 				} else {
 					int index = this.selectedIndex;
 					if (as.k()) {
-						if (!this.wideLayout) {
-							if (this.specialLayout) {
+						if (!this.freeAppsOffered) {
+							if (this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
@@ -711,7 +711,7 @@ public final class CalendarCanvas extends Canvas {
 								} else if (index == 6) {
 									as.a(as.w());
 								}
-							} else if (!this.specialLayout) {
+							} else if (!this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
@@ -740,8 +740,8 @@ public final class CalendarCanvas extends Canvas {
 									as.a(as.w());
 								}
 							}
-						} else if (this.wideLayout) {
-							if (this.specialLayout) {
+						} else if (this.freeAppsOffered) {
+							if (this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
@@ -773,7 +773,7 @@ public final class CalendarCanvas extends Canvas {
 								} else if (index == 7) {
 									as.a(as.w());
 								}
-							} else if (!this.specialLayout) {
+							} else if (!this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
@@ -807,8 +807,8 @@ public final class CalendarCanvas extends Canvas {
 							}
 						}
 					} else if (!as.k()) {
-						if (!this.wideLayout) {
-							if (this.specialLayout) {
+						if (!this.freeAppsOffered) {
+							if (this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
@@ -832,7 +832,7 @@ public final class CalendarCanvas extends Canvas {
 								} else if (index == 6) {
 									this.midlet.display.setCurrent(as.w());
 								}
-							} else if (!this.specialLayout) {
+							} else if (!this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
@@ -855,8 +855,8 @@ public final class CalendarCanvas extends Canvas {
 									this.midlet.display.setCurrent(as.w());
 								}
 							}
-						} else if (this.wideLayout) {
-							if (this.specialLayout) {
+						} else if (this.freeAppsOffered) {
+							if (this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
@@ -882,7 +882,7 @@ public final class CalendarCanvas extends Canvas {
 								} else if (index == 7) {
 									this.midlet.display.setCurrent(as.w());
 								}
-							} else if (!this.specialLayout) {
+							} else if (!this.buyAppOffered) {
 								if (index == 0) {
 									this.previousMonth();
 								} else if (index == 1) {
