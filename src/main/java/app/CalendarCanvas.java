@@ -247,9 +247,9 @@ public final class CalendarCanvas extends Canvas {
 			this.calendar = Calendar.getInstance();
 			this.year = this.calendar.get(1);
 			currentYear = this.year;
-			this.month = this.calendar.get(2);
+			this.month = this.calendar.get(Calendar.MONTH);
 			currentMonth = this.month;
-			day = this.calendar.get(5);
+			day = this.calendar.get(Calendar.DATE);
 			// only these years are covered; otherwise a notice is shown and the app exits on the next key
 			if (this.year != 2011 && this.year != 2012 && this.year != 2013) {
 				this.yearSupported = false;
@@ -268,7 +268,7 @@ public final class CalendarCanvas extends Canvas {
 			this.arrowImages = new Image[4];
 			this.menuImages = new Image[4];
 			this.view.gridTop -= this.scrollStep;
-			this.font = Font.getFont(32, 0, 16);
+			this.font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 
 			try {
 				this.iconImages[0] = Image.createImage("/0.png");
@@ -303,26 +303,26 @@ public final class CalendarCanvas extends Canvas {
 
 	private void nextMonth() {
 		if (this.month >= 11) {
-			if (this.calendar.get(1) == 2014) {
+			if (this.calendar.get(Calendar.YEAR) == 2014) {
 				this.view.navigable = false;
-			} else if (this.calendar.get(1) == 2012) {
+			} else if (this.calendar.get(Calendar.YEAR) == 2012) {
 				this.month = 0;
-				this.calendar.set(1, this.calendar.get(1) + 1);
-			} else if (this.calendar.get(1) == 2013) {
+				this.calendar.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR) + 1);
+			} else if (this.calendar.get(Calendar.YEAR) == 2013) {
 				this.month = 0;
-				this.calendar.set(1, this.calendar.get(1) + 1);
+				this.calendar.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR) + 1);
 			}
 		} else {
 			++this.month;
 		}
 
-		if (this.month == currentMonth && currentYear == this.calendar.get(1)) {
-			this.calendar.set(2, currentMonth);
-			this.calendar.set(5, day);
-			this.calendar.set(1, currentYear);
+		if (this.month == currentMonth && currentYear == this.calendar.get(Calendar.YEAR)) {
+			this.calendar.set(Calendar.MONTH, currentMonth);
+			this.calendar.set(Calendar.DATE, day);
+			this.calendar.set(Calendar.YEAR, currentYear);
 		} else {
-			this.calendar.set(2, this.month);
-			this.calendar.set(5, 1);
+			this.calendar.set(Calendar.MONTH, this.month);
+			this.calendar.set(Calendar.DATE, 1);
 		}
 
 		Date date = this.calendar.getTime();
@@ -332,26 +332,26 @@ public final class CalendarCanvas extends Canvas {
 
 	private void previousMonth() {
 		if (this.month <= 0) {
-			if (this.calendar.get(1) == 2013) {
+			if (this.calendar.get(Calendar.YEAR) == 2013) {
 				this.month = 11;
-				this.calendar.set(1, this.calendar.get(1) - 1);
-			} else if (this.calendar.get(1) == 2014) {
+				this.calendar.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR) - 1);
+			} else if (this.calendar.get(Calendar.YEAR) == 2014) {
 				this.month = 11;
-				this.calendar.set(1, this.calendar.get(1) - 1);
-			} else if (this.calendar.get(1) == 2012) {
+				this.calendar.set(Calendar.YEAR, this.calendar.get(Calendar.YEAR) - 1);
+			} else if (this.calendar.get(Calendar.YEAR) == 2012) {
 				this.view.navigable = false;
 			}
 		} else {
 			--this.month;
 		}
 
-		if (currentMonth == this.month && currentYear == this.calendar.get(1)) {
-			this.calendar.set(2, currentMonth);
-			this.calendar.set(5, day);
-			this.calendar.set(1, currentYear);
+		if (currentMonth == this.month && currentYear == this.calendar.get(Calendar.YEAR)) {
+			this.calendar.set(Calendar.MONTH, currentMonth);
+			this.calendar.set(Calendar.DATE, day);
+			this.calendar.set(Calendar.YEAR, currentYear);
 		} else {
-			this.calendar.set(2, this.month);
-			this.calendar.set(5, 1);
+			this.calendar.set(Calendar.MONTH, this.month);
+			this.calendar.set(Calendar.DATE, 1);
 		}
 
 		Date date = this.calendar.getTime();
@@ -360,16 +360,16 @@ public final class CalendarCanvas extends Canvas {
 	}
 
 	public final void paint(Graphics g) {
-		g.setColor(16777215);
+		g.setColor(0xffffff);
 		g.fillRect(0, 0, this.getWidth(), this.getHeight());
 		g.setColor(255, 0, 128);
 		if (!this.yearSupported) {
 			g.setColor(0);
 			g.fillRect(0, 0, this.getWidth(), this.getHeight());
 			g.setColor(255, 255, 255);
-			g.drawString(AppStrings.appTitle, this.getWidth() / 2, this.getHeight() / 2, 17);
-			g.drawString(AppStrings.welcomeMessage, this.getWidth() / 2, this.getHeight() / 2 + this.font.getHeight() + 2, 17);
-			g.drawString(AppStrings.phoneDateMessage, this.getWidth() / 2, this.getHeight() / 2 + 2 * this.font.getHeight() + 4, 17);
+			g.drawString(AppStrings.appTitle, this.getWidth() / 2, this.getHeight() / 2, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(AppStrings.welcomeMessage, this.getWidth() / 2, this.getHeight() / 2 + this.font.getHeight() + 2, Graphics.HCENTER | Graphics.TOP);
+			g.drawString(AppStrings.phoneDateMessage, this.getWidth() / 2, this.getHeight() / 2 + 2 * this.font.getHeight() + 4, Graphics.HCENTER | Graphics.TOP);
 		} else {
 			if (this.state == 0) {
 				this.view.paintCalendar(g);
@@ -450,7 +450,7 @@ public final class CalendarCanvas extends Canvas {
 				g.setColor(0);
 				g.fillRect(0, 0, screen.width, screen.height);
 				if (screen.renderer.currentImage != null) {
-					g.drawImage(screen.renderer.currentImage, screen.width / 2, screen.height / 2, 3);
+					g.drawImage(screen.renderer.currentImage, screen.width / 2, screen.height / 2, Graphics.HCENTER | Graphics.VCENTER);
 				}
 
 				// advance to the next month image every sixth frame unless the user is dragging
@@ -468,29 +468,29 @@ public final class CalendarCanvas extends Canvas {
 
 				if (as.k()) {
 					if (pointerX <= screen.canvas.selectImage.getWidth() && pointerX >= 0 && pointerY >= screen.height - as.f() - screen.canvas.selectImage.getHeight() - 2 && pointerY <= screen.height - as.f() - 2) {
-						g.drawImage(screen.canvas.selectImageHover, screen.canvas.selectImage.getWidth() / 2, screen.height - as.f() - screen.canvas.selectImage.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.selectImageHover, screen.canvas.selectImage.getWidth() / 2, screen.height - as.f() - screen.canvas.selectImage.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 						System.out.println("----------------------bnbbbbbbbbbbbbbb---------------------------------");
 					} else {
-						g.drawImage(screen.canvas.selectImage, screen.canvas.selectImage.getWidth() / 2, screen.height - as.f() - screen.canvas.selectImage.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.selectImage, screen.canvas.selectImage.getWidth() / 2, screen.height - as.f() - screen.canvas.selectImage.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 					}
 
 					if (pointerX >= screen.width - screen.canvas.backImageHover.getWidth() && pointerX <= screen.width && pointerY >= screen.height - as.f() - screen.canvas.backImageHover.getHeight() - 2 && pointerY <= screen.height - as.f() - 2) {
-						g.drawImage(screen.canvas.backImage, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - as.f() - screen.canvas.backImageHover.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.backImage, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - as.f() - screen.canvas.backImageHover.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 					} else {
-						g.drawImage(screen.canvas.backImageHover, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - as.f() - screen.canvas.backImageHover.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.backImageHover, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - as.f() - screen.canvas.backImageHover.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 					}
 				} else {
 					if (pointerX <= screen.canvas.selectImage.getWidth() && pointerX >= 0 && pointerY >= screen.height - screen.canvas.selectImage.getHeight() - 2 && pointerY <= screen.height - 2) {
-						g.drawImage(screen.canvas.selectImageHover, screen.canvas.selectImage.getWidth() / 2, screen.height - screen.canvas.selectImage.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.selectImageHover, screen.canvas.selectImage.getWidth() / 2, screen.height - screen.canvas.selectImage.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 						System.out.println("----------------------bnbbbbbbbbbbbbbb---------------------------------");
 					} else {
-						g.drawImage(screen.canvas.selectImage, screen.canvas.selectImage.getWidth() / 2, screen.height - screen.canvas.selectImage.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.selectImage, screen.canvas.selectImage.getWidth() / 2, screen.height - screen.canvas.selectImage.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 					}
 
 					if (pointerX >= screen.width - screen.canvas.backImageHover.getWidth() && pointerX <= screen.width && pointerY >= screen.height - screen.canvas.backImageHover.getHeight() - 2 && pointerY <= screen.height - 2) {
-						g.drawImage(screen.canvas.backImage, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - screen.canvas.backImageHover.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.backImage, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - screen.canvas.backImageHover.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 					} else {
-						g.drawImage(screen.canvas.backImageHover, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - screen.canvas.backImageHover.getHeight() / 2 - 2, 3);
+						g.drawImage(screen.canvas.backImageHover, screen.width - screen.canvas.backImageHover.getWidth() / 2, screen.height - screen.canvas.backImageHover.getHeight() / 2 - 2, Graphics.HCENTER | Graphics.VCENTER);
 					}
 				}
 
@@ -531,7 +531,7 @@ public final class CalendarCanvas extends Canvas {
 		}
 
 		if (this.state == 1 && !this.view.navigable) {
-			this.keyPressed(53);
+			this.keyPressed(KEY_NUM5);
 		}
 
 		this.updateAndRepaint();
@@ -621,7 +621,7 @@ public final class CalendarCanvas extends Canvas {
 	}
 
 	protected final void keyPressed(int keyCode) {
-		if (keyCode != -5 && keyCode != 53) {
+		if (keyCode != -5 && keyCode != KEY_NUM5) {
 			as.a(false);
 			as.b(false);
 		}
@@ -980,7 +980,7 @@ public final class CalendarCanvas extends Canvas {
 					}
 				}
 			}
-		} else if (keyCode == 53) {
+		} else if (keyCode == KEY_NUM5) {
 			this.view.navigable = true;
 		}
 
