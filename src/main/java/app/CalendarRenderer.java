@@ -26,7 +26,7 @@ final class CalendarRenderer {
     private int dayOffset = 0;
     private int padding = 1;
     private int gap = 1;
-    private int alpha = 255;
+    private int gridColor = 255;
     private Font dayNameFont = Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     private Font headerFont = Font.getFont(
             Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE);
@@ -66,11 +66,11 @@ final class CalendarRenderer {
     /** 
      * Initialize the calendar.
      */
-    final void init(Date date, int x, int y) {
+    final void init(Date date, int w, int h) {
 
         calendar = Calendar.getInstance();
-        width = x;
-        height = y;
+        width = w;
+        height = h;
 
         System.out.println("date == " + date);
 
@@ -243,9 +243,9 @@ final class CalendarRenderer {
     }
 
     /**
-     * @param index 1 for nextImage and -1 for previousImage
+     * @param direction 1 for nextImage and -1 for previousImage
      */
-    final void loadMonthImages(final int index) {
+    final void loadMonthImages(final int direction) {
 
         // Skip if a load is already in progress
         if (!loadingMonth) {
@@ -254,10 +254,10 @@ final class CalendarRenderer {
                 prevImage = null;
                 nextImage = null;
 
-                if (index == 1) {
+                if (direction == 1) {
                     nextImage =
                             Image.createImage("/c1/" + monthImageIndex + ".jpg");
-                } else if (index == -1) {
+                } else if (direction == -1) {
                     prevImage =
                             Image.createImage("/c1/" + monthImageIndex + ".jpg");
                 }
@@ -311,7 +311,7 @@ final class CalendarRenderer {
         }
 
         g.translate(0, dayNameHeight);
-        g.setColor(alpha);
+        g.setColor(gridColor);
 
         for (int y = 0; y <= weekCount; y++) {
             g.fillRect(0, (y * (cellHeight + gap)) + gridTop + textOffset, gridWidth, gap);//H line
