@@ -239,8 +239,6 @@ public final class CalendarCanvas extends Canvas {
 
 	public CalendarCanvas(CalenderMidlet midlet) {
 		canvasWidth = this.getWidth();
-		this.getWidth();
-		this.getHeight();
 
 		try {
 			this.setFullScreenMode(true);
@@ -297,7 +295,6 @@ public final class CalendarCanvas extends Canvas {
 
 			this.font = Font.getDefaultFont();
 		} catch (Exception e) {
-			e.getMessage();
 		}
 	}
 

@@ -60,7 +60,6 @@ final class CalendarRenderer {
     private boolean firstPaint = true;
 
     public CalendarRenderer() {
-        Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM);
     }
 
     /** 
@@ -347,7 +346,6 @@ final class CalendarRenderer {
                 if (firstPaint) {
                     firstPaint = false;
                 }
-                currentMonthName.equalsIgnoreCase(monthNames[calendar.get(Calendar.MONTH)]);
                 g.setColor(todayColor); // Today BG COLOR
                 if (d == CalendarCanvas.day && CalendarCanvas.currentMonth == calendar.get(Calendar.MONTH) && CalendarCanvas.currentYear == calendar.get(Calendar.YEAR)) {
                     g.fillRect(gap + ((x) * (cellWidth + gap)), gap +

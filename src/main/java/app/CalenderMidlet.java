@@ -41,7 +41,6 @@ public class CalenderMidlet extends MIDlet {
             this.splash = new SplashCanvas(this);
             this.controller = new CalendarCanvas(this);
         } catch (Exception e) {
-            e.getMessage();
         }
 
         this.engine = new AppEngine(this, this.controller);
